@@ -93,7 +93,7 @@ public class BiglimeActivity extends UnityPlayerActivity {
   public static Vibrator getVibrator() {
     // From API 31 the default vibrator comes from VibratorManager; earlier levels use
     // VIBRATOR_SERVICE.
-    if(Build.VERSION.SDK_INT >= 31) {
+    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
       VibratorManager vibratorManager = (VibratorManager) mInstance.getSystemService(Context.VIBRATOR_MANAGER_SERVICE);
       return vibratorManager.getDefaultVibrator();
     } else {
@@ -107,7 +107,7 @@ public class BiglimeActivity extends UnityPlayerActivity {
       // Amplitude applies only from API 26; below that only the duration is used. createOneShot
       // rejects a duration of 0 or less and an amplitude outside 1..255 other than
       // DEFAULT_AMPLITUDE, and the catch swallows that.
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         vibrator.vibrate(VibrationEffect.createOneShot(duration, amplitude));
       } else {
         vibrator.vibrate(duration);
@@ -125,7 +125,7 @@ public class BiglimeActivity extends UnityPlayerActivity {
   }
 
   public static boolean hasAmplitudeControl(){
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       return getVibrator().hasAmplitudeControl();
     } else {
       return false;
