@@ -42,11 +42,11 @@ public class BiglimeActivity extends UnityPlayerActivity {
   protected void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
     // Sends the new intent's extras and data on to MessageForwardingService as a RECEIVE action.
-    Intent cachedIntent = new Intent(this, MessageForwardingService.class);
-    cachedIntent.setAction("com.google.android.c2dm.intent.RECEIVE");
-    cachedIntent.putExtras(intent);
-    cachedIntent.setData(intent.getData());
-    startService(cachedIntent);
+    Intent forwardIntent = new Intent(this, MessageForwardingService.class);
+    forwardIntent.setAction("com.google.android.c2dm.intent.RECEIVE");
+    forwardIntent.putExtras(intent);
+    forwardIntent.setData(intent.getData());
+    startService(forwardIntent);
   }
 
   @Override protected void onResume() {
